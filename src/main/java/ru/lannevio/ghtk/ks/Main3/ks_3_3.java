@@ -1,0 +1,127 @@
+package ru.lannevio.ghtk.ks.Main3;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.widget.TextView;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import ru.lannevio.ghtk.R;
+
+public class ks_3_3 extends AppCompatActivity{
+
+    TextView text1;
+    TextView text2;
+    TextView text3;
+    TextView text4;
+    TextView text5;
+    TextView text6;
+    TextView text7;
+    TextView text8;
+
+    public final String TAG="LOGGING: ";
+
+    Connection connection=null;
+    Statement statement=null;
+    ResultSet rs=null;
+    MyTask mt;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rasp_3);
+
+        // The task starts before the TextViews are looked up. This works because onPostExecute
+        // runs on the UI thread only after onCreate returns, and by then text1..text8 are
+        // assigned.
+        mt=new MyTask();
+        mt.execute();
+
+        text1=(TextView)findViewById(R.id.text1);
+        text2=(TextView)findViewById(R.id.text2);
+        text3=(TextView)findViewById(R.id.text3);
+        text4=(TextView)findViewById(R.id.text4);
+        text5=(TextView)findViewById(R.id.text5);
+        text6=(TextView)findViewById(R.id.text6);
+        text7=(TextView)findViewById(R.id.text7);
+        text8=(TextView)findViewById(R.id.text8);
+    }
+
+    /**
+     * The background step fills the activity fields connection, statement and rs. onPostExecute
+     * reads rs on the UI thread, so the fields are the only handoff between the two.
+     */
+    class MyTask extends AsyncTask<Void, Void, Void> {
+        // Loads the schedule table off the UI thread
+        @Override
+        public Void doInBackground(Void... params) {
+                                    try {
+                    // The driver class is loaded first so DriverManager can resolve the jdbc:mysql
+                    // URL.
+                    Class.forName("com.mysql.jdbc.Driver");
+                    connection = DriverManager.getConnection(
+                            "jdbc:mysql://db.example:3306/schedule_db",
+                            "db_user", "DB_PASSWORD");
+                    String query = "select * from rasp_couple_3ks";
+                    statement = connection.createStatement();
+                    rs = statement.executeQuery(query);
+                }
+                catch (Exception e) {
+                    Log.e(TAG, "Ошибка загрузки базы: ", e);
+                    e.printStackTrace();
+                }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            try {
+                // Only the first row is shown. If the query returned no rows, next() is false and
+                // the views keep their layout text.
+                if (rs != null && rs.next()){
+
+                    String name1=rs.getNString(1);
+                    // Columns are read by name with this screen's day suffix, numbered 1 to 8. A
+                    // NULL column yields null, which shows as "Урок 1: null".
+                    String name2=rs.getString("rasp_couple_sr_1");
+                    String name3=rs.getString("rasp_couple_sr_2");
+                    String name4=rs.getString("rasp_couple_sr_3");
+                    String name5=rs.getString("rasp_couple_sr_4");
+                    String name6=rs.getString("rasp_couple_sr_5");
+                    String name7=rs.getString("rasp_couple_sr_6");
+                    String name8=rs.getString("rasp_couple_sr_7");
+                    String name9=rs.getString("rasp_couple_sr_8");
+
+                    String sr1="Урок 1: " + name2;
+                    String sr2="Урок 2: " + name3;
+                    String sr3="Урок 3: " + name4;
+                    String sr4="Урок 4: " + name5;
+                    String sr5="Урок 5: " + name6;
+                    String sr6="Урок 6: " + name7;
+                    String sr7="Урок 7: " + name8;
+                    String sr8="Урок 8: " + name9;
+
+                    // text1..text8 map to lessons 1..8 in order.
+                    text1.setText(sr1);
+                    text2.setText(sr2);
+                    text3.setText(sr3);
+                    text4.setText(sr4);
+                    text5.setText(sr5);
+                    text6.setText(sr6);
+                    text7.setText(sr7);
+                    text8.setText(sr8);
+                }
+            }
+            catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

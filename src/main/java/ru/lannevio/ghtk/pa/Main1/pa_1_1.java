@@ -1,0 +1,116 @@
+package ru.lannevio.ghtk.pa.Main1;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.widget.TextView;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import ru.lannevio.ghtk.R;
+
+/**
+ * Shows the Monday columns of one schedule row, loaded from MySQL off the main thread.
+ */
+public class pa_1_1 extends AppCompatActivity {
+
+    TextView text1, text2, text3, text4, text5, text6, text7, text8;
+
+    public final String TAG = "LOGGING: ";
+    Connection connection = null;
+    Statement statement = null;
+    ResultSet rs = null;
+    MyTask mt;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rasp_1);
+        // The task starts before the TextViews are looked up; this is fine because onPostExecute
+        // runs later on the main thread, after onCreate has returned.
+        mt = new MyTask();
+        mt.execute();
+        text1 = (TextView) findViewById(R.id.text1);
+        text2 = (TextView) findViewById(R.id.text2);
+        text3 = (TextView) findViewById(R.id.text3);
+        text4 = (TextView) findViewById(R.id.text4);
+        text5 = (TextView) findViewById(R.id.text5);
+        text6 = (TextView) findViewById(R.id.text6);
+        text7 = (TextView) findViewById(R.id.text7);
+        text8 = (TextView) findViewById(R.id.text8);
+
+    }
+
+    /**
+     * Runs the query in the background and leaves the ResultSet in the outer fields; onPostExecute
+     * then reads it on the main thread.
+     */
+    class MyTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        public Void doInBackground(Void... params) {
+            try {
+                // Loading the driver class registers it with DriverManager before the connection
+                // is opened.
+                Class.forName("com.mysql.jdbc.Driver");// MySQL database connection
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "DB_USER", "DB_PASSWORD");
+                String query = "select * from rasp_couple_1pr";
+                statement = connection.createStatement();
+                rs = statement.executeQuery(query);
+            } catch (Exception e) {
+                // On any failure rs stays null, and the screen keeps the layout's default texts.
+                Log.e(TAG, "Ошибка загрузки базы: ", e);
+                e.printStackTrace();
+            }
+            // The result goes back through the rs field, not through the return value.
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            try {
+                // rs stays null when the query failed
+                if (rs != null && rs.next()){
+                    // Reads column 1 through getNString and discards the value.
+                    rs.getNString(1);
+                    // Only the first row is used, and only the columns suffixed pn_1 to pn_8.
+                    String t1 = rs.getString("rasp_couple_pn_1");
+                    String t2 = rs.getString("rasp_couple_pn_2");
+                    String t3 = rs.getString("rasp_couple_pn_3");
+                    String t4 = rs.getString("rasp_couple_pn_4");
+                    String t5 = rs.getString("rasp_couple_pn_5");
+                    String t6 = rs.getString("rasp_couple_pn_6");
+                    String t7 = rs.getString("rasp_couple_pn_7");
+                    String t8 = rs.getString("rasp_couple_pn_8");
+                    // A null column value shows as the text "null" after the label.
+                    String testt1 = ("Урок 1: " +  t1);
+                    String testt2 = ("Урок 2: " +  t2);
+                    String testt3 = ("Урок 3: " +  t3);
+                    String testt4 = ("Урок 4: " +  t4);
+                    String testt5 = ("Урок 5: " +  t5);
+                    String testt6 = ("Урок 6: " +  t6);
+                    String testt7 = ("Урок 7: " +  t7);
+                    String testt8 = ("Урок 8: " +  t8);
+                    text1.setText(testt1);
+                    text2.setText(testt2);
+                    text3.setText(testt3);
+                    text4.setText(testt4);
+                    text5.setText(testt5);
+                    text6.setText(testt6);
+                    text7.setText(testt7);
+                    text8.setText(testt8);
+                }
+            }
+            catch (SQLException e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+}

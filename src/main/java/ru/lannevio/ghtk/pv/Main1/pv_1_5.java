@@ -1,0 +1,150 @@
+package ru.lannevio.ghtk.pv.Main1;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.widget.TextView;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import ru.lannevio.ghtk.R;
+
+/**
+ * Shows eight fields from the first row of the query result, one per text view. The query runs on
+ * a background thread and the views are filled on the main thread when it finishes.
+ */
+public class pv_1_5 extends AppCompatActivity {
+    MyTask mt;
+    // Константа, необходимая для вывода в Logcat
+    public final String TAG = "LOGGING: ";
+    // Создаем коннекшн
+    Connection connection = null;
+    Statement statement = null;
+    /**
+     * Written by doInBackground and read by onPostExecute. It stays null if the driver, the
+     * connection or the query fails, and onPostExecute checks for that.
+     */
+    ResultSet rs = null;
+
+    TextView text1, text2, text3, text4, text5, text6, text7, text8;
+
+    /**
+     * Первоначальное создание экрана
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rasp_5);
+        // Запускаем поток соединения с базой MySQL
+        this.mt = new MyTask();
+        // The task starts before the views are looked up. This works because onPostExecute is
+        // posted to the main thread and cannot run until onCreate has returned and all eight views
+        // are assigned.
+        this.mt.execute();
+
+        text1 = (TextView) findViewById(R.id.text1);
+        text2 = (TextView) findViewById(R.id.text2);
+        text3 = (TextView) findViewById(R.id.text3);
+        text4 = (TextView) findViewById(R.id.text4);
+        text5 = (TextView) findViewById(R.id.text5);
+        text6 = (TextView) findViewById(R.id.text6);
+        text7 = (TextView) findViewById(R.id.text7);
+        text8 = (TextView) findViewById(R.id.text8);
+
+    }
+
+    /**
+     * Класс, отвечающий за соединение с базой MySQL
+     */
+    class MyTask extends AsyncTask<Void, Void, Void> {
+
+        /**
+         * Подключается к базе и выполняет запрос в фоновом потоке
+         *
+         * @param params входящие параметры
+         * @return всегда null
+         */
+        @Override
+        public Void doInBackground(Void... params) {
+            // Any failure is logged and swallowed, so the screen keeps its layout text instead of
+            // crashing.
+            try {
+                // Загружаем jdbc-драйвер для mysql
+                Class.forName("com.mysql.jdbc.Driver");
+                // Коннектимся к базе MySQL
+                // в Параметрах указываем соответственно:
+                // Адрес базы
+                // Логин
+                // Пароль
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+                // Создаем запрос
+                String sql = "select * from rasp_couple_1p";
+                // Получаем результат
+                statement = connection.createStatement();
+                rs = statement.executeQuery(sql);
+
+            } catch (Exception e) { //отлавливаем ошибку подключения
+                Log.e(TAG, "Ошибка загрузки базы: ", e);
+                e.printStackTrace();
+            }
+            // The result travels through the rs field, not the return value, so null is always
+            // returned here.
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+
+            // Only the first row is used. If the query returns no rows, next() is false and no
+            // view changes.
+            try {
+                // rs остается null, если подключение не удалось
+                if (rs != null && rs.next()) {
+                    // Получаем текст из первой строки нашей таблицы и выводим
+                    // в текстовые вью
+                    rs.getNString(1);
+                    // Reading a column name that is not in the result throws SQLException. The
+                    // catch below then skips every setText, so all eight views keep their layout
+                    // text.
+                    String Num1 = rs.getString("rasp_couple_ht_1");
+                    String Num2 = rs.getString("rasp_couple_ht_2");
+                    String Num3 = rs.getString("rasp_couple_ht_3");
+                    String Num4 = rs.getString("rasp_couple_ht_4");
+                    String Num5 = rs.getString("rasp_couple_ht_5");
+                    String Num6 = rs.getString("rasp_couple_ht_6");
+                    String Num7 = rs.getString("rasp_couple_ht_7");
+                    String Num8 = rs.getString("rasp_couple_ht_8");
+
+                    // A SQL NULL column is concatenated as the text "null", e.g. "Урок 3: null".
+                    String couple1 = "Урок 1: " + Num1;
+                    String couple2 = "Урок 2: " + Num2;
+                    String couple3 = "Урок 3: " + Num3;
+                    String couple4 = "Урок 4: " + Num4;
+                    String couple5 = "Урок 5: " + Num5;
+                    String couple6 = "Урок 6: " + Num6;
+                    String couple7 = "Урок 7: " + Num7;
+                    String couple8 = "Урок 8: " + Num8;
+
+                    text1.setText(couple1);
+                    text2.setText(couple2);
+                    text3.setText(couple3);
+                    text4.setText(couple4);
+                    text5.setText(couple5);
+                    text6.setText(couple6);
+                    text7.setText(couple7);
+                    text8.setText(couple8);
+                }
+            } catch (SQLException e) {
+                // Read errors are printed only, and the views that were not yet set keep their old
+                // text.
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package ru.lannevio.ghtk.st.Main1;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.widget.TextView;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import ru.lannevio.ghtk.R;
+
+/**
+ * Shows eight lesson lines for one day, read from the first row of rasp_couple_1tm.
+ */
+public class st_1_1 extends AppCompatActivity {
+    MyTask mt;
+    TextView text1, text2, text3, text4, text5, text6, text7, text8;
+    public final String TAG = "LOGGING: ";
+    Connection connection = null;
+    Statement statement = null;
+    ResultSet rs = null;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rasp_1);
+        // The task starts before the TextViews are looked up; this works because onPostExecute
+        // runs later on the main thread, after onCreate has returned.
+        mt = new MyTask();
+        mt.execute();
+        text1  = (TextView)findViewById(R.id.text1);
+        text2  = (TextView)findViewById(R.id.text2);
+        text3  = (TextView)findViewById(R.id.text3);
+        text4  = (TextView)findViewById(R.id.text4);
+        text5  = (TextView)findViewById(R.id.text5);
+        text6  = (TextView)findViewById(R.id.text6);
+        text7  = (TextView)findViewById(R.id.text7);
+        text8  = (TextView)findViewById(R.id.text8);
+    }
+    /**
+     * Fills connection, statement and rs on a worker thread; onPostExecute reads rs back on the
+     * main thread.
+     */
+    class MyTask extends AsyncTask<Void, Void, Void>{
+
+        @Override
+        public Void doInBackground(Void... params) {
+         try {
+                         // Loads the MySQL JDBC driver so DriverManager can resolve the jdbc:mysql
+                         // URL.
+                         Class.forName("com.mysql.jdbc.Driver");
+                            connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "app_user", "DB_PASSWORD");
+                             String query = "select * from rasp_couple_1tm";
+                              statement = connection.createStatement();
+                              rs = statement.executeQuery(query);
+
+        } catch (Exception e) {
+            Log.e(TAG, "Ошибка загрузки базы: ", e);
+            e.printStackTrace();
+        }
+            return null;
+    }
+    @Override
+    public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            try {
+                // rs stays null when loading failed
+                if (rs != null && rs.next()) {
+                // The value is discarded; the call only fails with SQLException if column 1 cannot
+                // be read.
+                rs.getNString(1);
+                String poned = rs.getString("rasp_couple_pn_1");
+                String poned2 = rs.getString("rasp_couple_pn_2");
+                String poned3 = rs.getString("rasp_couple_pn_3");
+                String poned4 = rs.getString("rasp_couple_pn_4");
+                String poned5 = rs.getString("rasp_couple_pn_5");
+                String poned6 = rs.getString("rasp_couple_pn_6");
+                String poned7 = rs.getString("rasp_couple_pn_7");
+                String poned8 = rs.getString("rasp_couple_pn_8");
+                // A NULL column reads as null, so the line shows "Урок 1: null".
+                String out1 = "Урок 1: " + poned;
+                String out2 = "Урок 2: " + poned2;
+                String out3 = "Урок 3: " + poned3;
+                String out4 = "Урок 4: " + poned4;
+                String out5 = "Урок 5: " + poned5;
+                String out6 = "Урок 6: " + poned6;
+                String out7 = "Урок 7: " + poned7;
+                String out8 = "Урок 8: " + poned8;
+                text1.setText(out1);
+                text2.setText(out2);
+                text3.setText(out3);
+                text4.setText(out4);
+                text5.setText(out5);
+                text6.setText(out6);
+                text7.setText(out7);
+                text8.setText(out8);
+            }
+        } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package ru.lannevio.ghtk.st.Main1;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.widget.TextView;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import ru.lannevio.ghtk.R;
+
+/**
+ * Same as st_1_1 but shows the rasp_couple_vt_* columns with layout activity_rasp_2.
+ */
+public class st_1_2 extends AppCompatActivity {
+    MyTask mt;
+    TextView text1, text2, text3, text4, text5, text6, text7, text8;
+    public final String TAG = "LOGGING: ";
+    Connection connection = null;
+    Statement statement = null;
+    ResultSet rs = null;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rasp_2);
+        // Started before the TextViews are found; safe only because onPostExecute is delivered on
+        // the main thread after onCreate finishes.
+        mt = new MyTask();
+        mt.execute();
+        text1  = (TextView)findViewById(R.id.text1);
+        text2  = (TextView)findViewById(R.id.text2);
+        text3  = (TextView)findViewById(R.id.text3);
+        text4  = (TextView)findViewById(R.id.text4);
+        text5  = (TextView)findViewById(R.id.text5);
+        text6  = (TextView)findViewById(R.id.text6);
+        text7  = (TextView)findViewById(R.id.text7);
+        text8  = (TextView)findViewById(R.id.text8);
+    }
+    /**
+     * Connects and queries on a worker thread, storing results in the activity's fields for
+     * onPostExecute.
+     */
+    class MyTask extends AsyncTask<Void, Void, Void>{
+
+        @Override
+        public Void doInBackground(Void... params) {
+            try {
+                // Registers the MySQL JDBC driver needed by the jdbc:mysql URL.
+                Class.forName("com.mysql.jdbc.Driver");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "app_user", "DB_PASSWORD");
+                // Reads the same table as the other day screens; only the column names differ.
+                String query = "select * from rasp_couple_1tm";
+                statement = connection.createStatement();
+                rs = statement.executeQuery(query);
+
+            } catch (Exception e) {
+                Log.e(TAG, "Ошибка загрузки базы: ", e);
+                e.printStackTrace();
+            }
+            return null;
+        }
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            try {
+                // rs stays null when loading failed
+                if (rs != null && rs.next()) {
+                    // Result is dropped; it matters only in that it can throw SQLException.
+                    rs.getNString(1);
+                    String poned = rs.getString("rasp_couple_vt_1");
+                    String poned2 = rs.getString("rasp_couple_vt_2");
+                    String poned3 = rs.getString("rasp_couple_vt_3");
+                    String poned4 = rs.getString("rasp_couple_vt_4");
+                    String poned5 = rs.getString("rasp_couple_vt_5");
+                    String poned6 = rs.getString("rasp_couple_vt_6");
+                    String poned7 = rs.getString("rasp_couple_vt_7");
+                    String poned8 = rs.getString("rasp_couple_vt_8");
+                    // A NULL column value appears as the text "null" after the prefix.
+                    String out1 = "Урок 1: " + poned;
+                    String out2 = "Урок 2: " + poned2;
+                    String out3 = "Урок 3: " + poned3;
+                    String out4 = "Урок 4: " + poned4;
+                    String out5 = "Урок 5: " + poned5;
+                    String out6 = "Урок 6: " + poned6;
+                    String out7 = "Урок 7: " + poned7;
+                    String out8 = "Урок 8: " + poned8;
+                    text1.setText(out1);
+                    text2.setText(out2);
+                    text3.setText(out3);
+                    text4.setText(out4);
+                    text5.setText(out5);
+                    text6.setText(out6);
+                    text7.setText(out7);
+                    text8.setText(out8);
+                }
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package ru.lannevio.ghtk.st.Main2;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.widget.TextView;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import ru.lannevio.ghtk.R;
+
+/**
+ * Shows one day's eight lessons, read from the first row of a MySQL table into eight TextViews.
+ */
+public class st_2_1 extends AppCompatActivity {
+    final public String TAG = "LOGGING: ";
+
+    TextView  text1, text2, text3, text4, text5, text6, text7, text8;
+
+    Connection connection = null;
+    Statement statement = null;
+    ResultSet rs = null;
+    MyTask mt;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rasp_1);
+        mt = new MyTask();
+        // Starting the task before the views are looked up is fine: onPostExecute is posted to
+        // this same UI thread, so it cannot run until onCreate has returned and text1..text8 are
+        // assigned.
+        mt.execute();
+
+        //find
+        text1 = (TextView) findViewById(R.id.text1);
+        text2 = (TextView) findViewById(R.id.text2);
+        text3 = (TextView) findViewById(R.id.text3);
+        text4 = (TextView) findViewById(R.id.text4);
+        text5 = (TextView) findViewById(R.id.text5);
+        text6 = (TextView) findViewById(R.id.text6);
+        text7 = (TextView) findViewById(R.id.text7);
+        text8 = (TextView) findViewById(R.id.text8);
+	}
+
+    class MyTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        public Void doInBackground(Void... params) {
+            // а здесь происходит подключение
+            try {
+
+                // Loads the MySQL JDBC driver class so DriverManager can find a driver for the
+                // jdbc:mysql URL.
+                Class.forName("com.mysql.jdbc.Driver");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+                String query = "select * from rasp_couple_2tm";
+                statement = connection.createStatement();
+                rs = statement.executeQuery(query);
+            } catch (Exception e) {
+                Log.e(TAG, "Ошибка загрузки базы: ", e);
+                e.printStackTrace();
+
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+
+            try {
+                // rs stays null when the connection failed
+                if (rs != null && rs.next()) {
+                    // Only the first row is used. If the table is empty, next() returns false and
+                    // nothing is shown.
+                    rs.getNString(1);
+                    String rasp_1 = rs.getString("rasp_couple_pn_1");
+                    String rasp_2 = rs.getString("rasp_couple_pn_2");
+                    String rasp_3 = rs.getString("rasp_couple_pn_3");
+                    String rasp_4 = rs.getString("rasp_couple_pn_4");
+                    String rasp_5 = rs.getString("rasp_couple_pn_5");
+                    String rasp_6 = rs.getString("rasp_couple_pn_6");
+                    String rasp_7 = rs.getString("rasp_couple_pn_7");
+                    String rasp_8 = rs.getString("rasp_couple_pn_8");
+
+                    //convert to string type
+                    String pn_conv_1 = "Урок 1: " + rasp_1;
+                    String pn_conv_2 = "Урок 2: " + rasp_2;
+                    String pn_conv_3 = "Урок 3: " + rasp_3;
+                    String pn_conv_4 = "Урок 4: " + rasp_4;
+                    String pn_conv_5 = "Урок 5: " + rasp_5;
+                    String pn_conv_6 = "Урок 6: " + rasp_6;
+                    String pn_conv_7 = "Урок 7: " + rasp_7;
+                    String pn_conv_8 = "Урок 8: " + rasp_8;
+
+
+                    // All columns are read before any view is set, so an SQLException from
+                    // getString leaves every view unchanged rather than half filled.
+                    text1.setText(pn_conv_1);
+                    text2.setText(pn_conv_2);
+                    text3.setText(pn_conv_3);
+                    text4.setText(pn_conv_4);
+                    text5.setText(pn_conv_5);
+                    text6.setText(pn_conv_6);
+                    text7.setText(pn_conv_7);
+                    text8.setText(pn_conv_8);
+                }
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
