@@ -1,0 +1,113 @@
+package ru.lannevio.ghtk.ks.Main2;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.widget.TextView;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import ru.lannevio.ghtk.R;
+
+/**
+ * Activity that loads one row of rasp_couple_2ks on a background thread and fills eight TextViews
+ * with the rasp_couple_pn_1..8 columns.
+ */
+public class ks_2_1 extends AppCompatActivity {
+
+    MyTask mt;
+    public final String TAG = "LOGGING: ";
+
+    TextView text1, text2, text3, text4, text5, text6, text7, text8;
+
+    /**
+     * Written on the background thread in doInBackground and read on the main thread in
+     * onPostExecute; none of these is closed here.
+     */
+    Connection connection = null;
+    Statement statement = null;
+    ResultSet rs = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rasp_1);
+        mt = new MyTask();
+        // The task starts before the views are looked up; this works only because onPostExecute
+        // runs later on the main thread, after onCreate has returned.
+        mt.execute();
+        text1 = (TextView) findViewById(R.id.text1);
+        text2 = (TextView) findViewById(R.id.text2);
+        text3 = (TextView) findViewById(R.id.text3);
+        text4 = (TextView) findViewById(R.id.text4);
+        text5 = (TextView) findViewById(R.id.text5);
+        text6 = (TextView) findViewById(R.id.text6);
+        text7 = (TextView) findViewById(R.id.text7);
+        text8 = (TextView) findViewById(R.id.text8);
+    }
+
+    class MyTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        public Void doInBackground(Void... params) {
+            try {
+                // Loads the MySQL JDBC driver class so DriverManager can resolve the jdbc:mysql
+                // URL.
+                Class.forName("com.mysql.jdbc.Driver");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db", "DB_USER", "DB_PASSWORD");
+                String Query = "select * from rasp_couple_2ks";
+                statement = connection.createStatement();
+                rs = statement.executeQuery(Query);
+            } catch (Exception e) {
+                // Any failure, including a missing driver or no network, is only logged; rs stays
+                // null and onPostExecute shows nothing.
+                Log.e(TAG, "Ошибка загрузки базы: ", e);
+                e.printStackTrace();
+            }
+            return null;
+        }
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            try {
+                // rs stays null when loading failed
+                if (rs != null && rs.next()) {
+                    // The returned value is discarded; if column 1 cannot be read as an NString,
+                    // the SQLException skips all eight setText calls.
+                    rs.getNString(1);
+                    String Urok1_pn = rs.getString("rasp_couple_pn_1");
+                    String Urok2_pn = rs.getString("rasp_couple_pn_2");
+                    String Urok3_pn = rs.getString("rasp_couple_pn_3");
+                    String Urok4_pn = rs.getString("rasp_couple_pn_4");
+                    String Urok5_pn = rs.getString("rasp_couple_pn_5");
+                    String Urok6_pn = rs.getString("rasp_couple_pn_6");
+                    String Urok7_pn = rs.getString("rasp_couple_pn_7");
+                    String Urok8_pn = rs.getString("rasp_couple_pn_8");
+                    // A SQL NULL in a column shows as the text "null", e.g. "Урок 3: null".
+                    String urok1_pn = "Урок 1: " + Urok1_pn;
+                    String urok2_pn = "Урок 2: " + Urok2_pn;
+                    String urok3_pn = "Урок 3: " + Urok3_pn;
+                    String urok4_pn = "Урок 4: " + Urok4_pn;
+                    String urok5_pn = "Урок 5: " + Urok5_pn;
+                    String urok6_pn = "Урок 6: " + Urok6_pn;
+                    String urok7_pn = "Урок 7: " + Urok7_pn;
+                    String urok8_pn = "Урок 8: " + Urok8_pn;
+                    text1.setText(urok1_pn);
+                    text2.setText(urok2_pn);
+                    text3.setText(urok3_pn);
+                    text4.setText(urok4_pn);
+                    text5.setText(urok5_pn);
+                    text6.setText(urok6_pn);
+                    text7.setText(urok7_pn);
+                    text8.setText(urok8_pn);
+                }
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package ru.lannevio.ghtk.pa.Main1;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.widget.TextView;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import ru.lannevio.ghtk.R;
+
+/**
+ * Same as pa_1_1, but it fills in the Friday columns.
+ */
+public class pa_1_5 extends AppCompatActivity {
+
+    TextView text1, text2, text3, text4, text5, text6, text7, text8;
+
+    public final String TAG = "LOGGING: ";
+    Connection connection = null;
+    Statement statement = null;
+    ResultSet rs = null;
+    MyTask mt;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rasp_5);
+        // The task starts before the views are bound; onPostExecute runs on the main thread after
+        // onCreate, so the views are set by then.
+        mt = new MyTask();
+        mt.execute();
+        text1 = (TextView) findViewById(R.id.text1);
+        text2 = (TextView) findViewById(R.id.text2);
+        text3 = (TextView) findViewById(R.id.text3);
+        text4 = (TextView) findViewById(R.id.text4);
+        text5 = (TextView) findViewById(R.id.text5);
+        text6 = (TextView) findViewById(R.id.text6);
+        text7 = (TextView) findViewById(R.id.text7);
+        text8 = (TextView) findViewById(R.id.text8);
+
+    }
+
+    /**
+     * Runs the query in the background; the ResultSet comes back through the rs field.
+     */
+    class MyTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        public Void doInBackground(Void... params) {
+            try {
+                // Loading the driver class registers it with DriverManager.
+                Class.forName("com.mysql.jdbc.Driver");// MySQL database connection
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "DB_USER", "DB_PASSWORD");
+                // Shared table; the pt columns below select this day.
+                String query = "select * from rasp_couple_1pr";
+                statement = connection.createStatement();
+                rs = statement.executeQuery(query);
+            } catch (Exception e) {
+                // On failure rs stays null and the labels keep their defaults.
+                Log.e(TAG, "Ошибка загрузки базы: ", e);
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            try {
+                // rs stays null when the query failed
+                if (rs != null && rs.next()){
+                    // Reads column 1 and discards it.
+                    rs.getNString(1);
+                    // Reads only the first row, columns pt_1 to pt_8.
+                    String t1 = rs.getString("rasp_couple_pt_1");
+                    String t2 = rs.getString("rasp_couple_pt_2");
+                    String t3 = rs.getString("rasp_couple_pt_3");
+                    String t4 = rs.getString("rasp_couple_pt_4");
+                    String t5 = rs.getString("rasp_couple_pt_5");
+                    String t6 = rs.getString("rasp_couple_pt_6");
+                    String t7 = rs.getString("rasp_couple_pt_7");
+                    String t8 = rs.getString("rasp_couple_pt_8");
+                    // A null column shows as "null".
+                    String testt1 = ("Урок 1: " +  t1);
+                    String testt2 = ("Урок 2: " +  t2);
+                    String testt3 = ("Урок 3: " +  t3);
+                    String testt4 = ("Урок 4: " +  t4);
+                    String testt5 = ("Урок 5: " +  t5);
+                    String testt6 = ("Урок 6: " +  t6);
+                    String testt7 = ("Урок 7: " +  t7);
+                    String testt8 = ("Урок 8: " +  t8);
+                    text1.setText(testt1);
+                    text2.setText(testt2);
+                    text3.setText(testt3);
+                    text4.setText(testt4);
+                    text5.setText(testt5);
+                    text6.setText(testt6);
+                    text7.setText(testt7);
+                    text8.setText(testt8);
+                }
+            }
+            catch (SQLException e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+}
