@@ -50,9 +50,9 @@ public class ks_1_3 extends AppCompatActivity {
         public Void doInBackground(Void... params) {
             try {
 
-                final String DB_URL = "jdbc:mysql://db.example:3306/app_database";
+                final String DB_URL = "jdbc:mysql://db.example:3306/schedule_db";
                 Class.forName("com.mysql.jdbc.Driver");
-                connection = DriverManager.getConnection(DB_URL, "YOUR_DB_USER", "YOUR_DB_PASSWORD");
+                connection = DriverManager.getConnection(DB_URL, "db_user", "DB_PASSWORD");
                 String query = "select * from rasp_couple_1ks";
                 statement = connection.createStatement();
                 rs = statement.executeQuery(query);

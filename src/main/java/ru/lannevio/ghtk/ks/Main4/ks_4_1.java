@@ -63,7 +63,7 @@ public class ks_4_1 extends AppCompatActivity {
             try {
                 String ip_db = "jdbc:mysql://db.example:3306/schedule_db"; // имя хоста и имя БД
                 String user = "db_user"; // имя пользователя
-                String pass = "YOUR_DB_PASSWORD"; // пароль
+                String pass = "DB_PASSWORD"; // пароль
                 Class.forName("com.mysql.jdbc.Driver"); // загружаем драйвер MySQL
                 // If the connection or query throws, rs stays null and the screen keeps its layout
                 // text.

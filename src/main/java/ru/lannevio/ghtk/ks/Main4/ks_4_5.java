@@ -74,8 +74,8 @@ public class ks_4_5 extends AppCompatActivity {
             try {
                 // Loads the MySQL JDBC driver so DriverManager can serve the jdbc:mysql URL.
                 Class.forName("com.mysql.jdbc.Driver");
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/app_db",
-                        "YOUR_DB_USER", "YOUR_DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db",
+                        "db_user", "DB_PASSWORD");
 
                 // Подготовка
                 String sql = "select * from rasp_couple_4ks";

@@ -66,7 +66,7 @@ public class pv_1_3 extends AppCompatActivity {
                 Class.forName("com.mysql.jdbc.Driver");
 
                 connection = DriverManager.getConnection
-                        ("jdbc:mysql://mysql.example:3306/schedule_db", "DB_USER", "DB_PASSWORD");
+                        ("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
 
                 String SQL = "select * from rasp_couple_1p";
 

@@ -1,0 +1,86 @@
+package ru.lannevio.ghtk;
+
+import static org.junit.Assert.assertEquals;
+import static ru.lannevio.ghtk.Start.texts;
+import static ru.lannevio.ghtk.Start.walk;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Walks the app from the launcher to day screens, on rows that each test puts in itself. */
+@RunWith(RobolectricTestRunner.class)
+public class TimetableTest {
+
+    static final String[] DAYS = {"pn", "vt", "sr", "ht", "pt", "sb"};
+
+    static Connection connect() throws SQLException {
+        return DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+    }
+
+    /** Leaves in the table one row, whose every lesson names its table, day and number. */
+    static void fill(String table) throws SQLException {
+        StringBuilder columns = new StringBuilder("group_name");
+        StringBuilder marks = new StringBuilder("?");
+        for (String day : DAYS) {
+            for (int n = 1; n <= 8; n++) {
+                columns.append(", rasp_couple_").append(day).append('_').append(n);
+                marks.append(", ?");
+            }
+        }
+        try (Connection c = connect(); Statement s = c.createStatement();
+             PreparedStatement insert = c.prepareStatement(
+                     "insert into " + table + " (" + columns + ") values (" + marks + ")")) {
+            s.executeUpdate("delete from " + table);
+            insert.setString(1, "Группа " + table);
+            int i = 2;
+            for (String day : DAYS) {
+                for (int n = 1; n <= 8; n++) {
+                    insert.setString(i++, lesson(table, day, n));
+                }
+            }
+            insert.executeUpdate();
+        }
+    }
+
+    static String lesson(String table, String day, int n) {
+        return "Предмет " + n + " " + day + " " + table;
+    }
+
+    /** The eight lines that a day screen shows for the table's row. */
+    static List<String> lessons(String table, String day) {
+        List<String> lines = new ArrayList<>();
+        for (int n = 1; n <= 8; n++) {
+            lines.add("Урок " + n + ": " + lesson(table, day, n));
+        }
+        return lines;
+    }
+
+    @Test
+    public void aDayShowsItsCoursesLessonsForThatDay() throws Exception {
+        fill("rasp_couple_1ks");
+        fill("rasp_couple_2p");
+        fill("rasp_couple_3tm");
+        assertEquals(lessons("rasp_couple_1ks", "pn"), texts(walk("КС", "1 курс", "Понедельник")));
+        assertEquals(lessons("rasp_couple_2p", "sr"), texts(walk("ПВ", "2 курс", "Среда")));
+        assertEquals(lessons("rasp_couple_3tm", "ht"), texts(walk("ТМ", "3 курс", "Четверг")));
+    }
+
+    @Test
+    public void aCourseWithNoRowKeepsTheLayoutText() throws Exception {
+        try (Connection c = connect(); Statement s = c.createStatement()) {
+            s.executeUpdate("delete from rasp_couple_4ks");
+        }
+        assertEquals(Arrays.asList("Урок 1:", "Урок 2:", "Урок 3:", "Урок 4:", "Урок 5:", "Урок 6:", "Урок 7:", "Урок 8:"),
+                texts(walk("КС", "4 курс", "Пятница")));
+    }
+}
