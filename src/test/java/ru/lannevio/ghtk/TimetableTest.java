@@ -76,6 +76,13 @@ public class TimetableTest {
     }
 
     @Test
+    public void paShowsItsOwnTimetableNotPvs() throws Exception {
+        fill("rasp_couple_2pr");
+        fill("rasp_couple_2p");
+        assertEquals(lessons("rasp_couple_2pr", "vt"), texts(walk("ПА", "2 курс", "Вторник")));
+    }
+
+    @Test
     public void aCourseWithNoRowKeepsTheLayoutText() throws Exception {
         try (Connection c = connect(); Statement s = c.createStatement()) {
             s.executeUpdate("delete from rasp_couple_4ks");

@@ -6,8 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import ru.lannevio.ghtk.R;
-import ru.lannevio.ghtk.pv.Main1.Mainpv1;
-import ru.lannevio.ghtk.pv.Main2.Mainpv2;
+import ru.lannevio.ghtk.pa.Main1.Mainpa1;
+import ru.lannevio.ghtk.pa.Main2.Mainpa2;
 
 /**
  * Screen offering two choices; each button's click handler opens a different activity.
@@ -26,11 +26,11 @@ public class MainActivitypa extends AppCompatActivity {
     public void OnClicker(View view){
         switch (view.getId()){
             case R.id.activity_ks:
-                Intent itent = new Intent(this, Mainpv1.class);
+                Intent itent = new Intent(this, Mainpa1.class);
                 startActivity(itent);
                 break;
             case R.id.activity_ks2:
-                Intent itent1 = new Intent(this, Mainpv2.class);
+                Intent itent1 = new Intent(this, Mainpa2.class);
                 startActivity(itent1);
                 break;
         }
