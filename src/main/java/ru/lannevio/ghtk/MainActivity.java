@@ -9,6 +9,7 @@ import ru.lannevio.ghtk.ks.MainActivityks;
 import ru.lannevio.ghtk.pa.MainActivitypa;
 import ru.lannevio.ghtk.pv.MainActivitypv;
 import ru.lannevio.ghtk.st.MainActivityst;
+import ru.lannevio.ghtk.top.Main3.Maintop3;
 
 /**
  * Launcher: one button a section, each opening that section's course menu.
@@ -38,6 +39,10 @@ public class MainActivity extends AppCompatActivity {
             case R.id.st:
                 Intent intent5 = new Intent(this, MainActivityst.class);
                 startActivity(intent5);
+                break;
+            case R.id.top:
+                Intent intent6 = new Intent(this, Maintop3.class);
+                startActivity(intent6);
                 break;
         }
     }

@@ -83,6 +83,12 @@ public class TimetableTest {
     }
 
     @Test
+    public void topOpensItsThirdCoursesDays() throws Exception {
+        fill("rasp_couple_3top");
+        assertEquals(lessons("rasp_couple_3top", "pn"), texts(walk("ТОП", "Понедельник")));
+    }
+
+    @Test
     public void aCourseWithNoRowKeepsTheLayoutText() throws Exception {
         try (Connection c = connect(); Statement s = c.createStatement()) {
             s.executeUpdate("delete from rasp_couple_4ks");
