@@ -88,6 +88,36 @@ public class TimetableTest {
         assertEquals(lessons("rasp_couple_3top", "pn"), texts(walk("ТОП", "Понедельник")));
     }
 
+    /**
+     * Every day screen that the launcher leads to shows its own day's lessons from its own
+     * course's table.
+     */
+    @Test
+    public void everyDayScreenShowsItsOwnDayFromItsOwnCoursesTable() throws Exception {
+        for (String table : new String[] {"1ks", "2ks", "3ks", "4ks", "1p", "2p", "1pr", "2pr", "1tm", "2tm", "3tm", "3top"}) {
+            fill("rasp_couple_" + table);
+        }
+        String[][] sections = {{"КС", "ks"}, {"ПВ", "p"}, {"ПА", "pr"}, {"ТМ", "tm"}, {"ТОП", "top"}};
+        int screens = 0;
+        for (String[] section : sections) {
+            List<String> courses = texts(walk(section[0]));
+            // ТОП holds only the third course: its button opens the day menu.
+            boolean thirdOnly = courses.get(0).equals("Понедельник");
+            for (String course : thirdOnly ? Arrays.asList("3 курс") : courses) {
+                String table = "rasp_couple_" + course.charAt(0) + section[1];
+                List<String> path = new ArrayList<>(Arrays.asList(section[0], course).subList(0, thirdOnly ? 1 : 2));
+                List<String> days = texts(walk(path.toArray(new String[0])));
+                for (int day = 0; day < days.size(); day++) {
+                    path.add(days.get(day));
+                    assertEquals(path.toString(), lessons(table, DAYS[day]), texts(walk(path.toArray(new String[0]))));
+                    path.remove(path.size() - 1);
+                    screens++;
+                }
+            }
+        }
+        assertEquals(12 * 6, screens);
+    }
+
     @Test
     public void aCourseWithNoRowKeepsTheLayoutText() throws Exception {
         try (Connection c = connect(); Statement s = c.createStatement()) {

@@ -79,7 +79,7 @@ public class ks_4_3 extends AppCompatActivity {
                         "db_user", "DB_PASSWORD");
 
                 // Подготовка
-                String sql = "select * from rasp_couple_1ks";
+                String sql = "select * from rasp_couple_4ks";
                 statement = connection.createStatement();                       // подготавливаем соединение для посыла запросов
                 rs = statement.executeQuery(sql);                               // выполняем запрос к БД, результат получаем в rs
             } catch (Exception e) {
@@ -113,7 +113,7 @@ public class ks_4_3 extends AppCompatActivity {
                     String text4 = rs.getString("rasp_couple_sr_4");
                     String text5 = rs.getString("rasp_couple_sr_5");
                     String text6 = rs.getString("rasp_couple_sr_6");
-                    String text7 = rs.getString("rasp_couples_sr_7");
+                    String text7 = rs.getString("rasp_couple_sr_7");
                     String text8 = rs.getString("rasp_couple_sr_8");
 
                     // тут работаем с полученными данными

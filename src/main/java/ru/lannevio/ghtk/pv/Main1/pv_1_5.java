@@ -112,14 +112,14 @@ public class pv_1_5 extends AppCompatActivity {
                     // Reading a column name that is not in the result throws SQLException. The
                     // catch below then skips every setText, so all eight views keep their layout
                     // text.
-                    String Num1 = rs.getString("rasp_couple_ht_1");
-                    String Num2 = rs.getString("rasp_couple_ht_2");
-                    String Num3 = rs.getString("rasp_couple_ht_3");
-                    String Num4 = rs.getString("rasp_couple_ht_4");
-                    String Num5 = rs.getString("rasp_couple_ht_5");
-                    String Num6 = rs.getString("rasp_couple_ht_6");
-                    String Num7 = rs.getString("rasp_couple_ht_7");
-                    String Num8 = rs.getString("rasp_couple_ht_8");
+                    String Num1 = rs.getString("rasp_couple_pt_1");
+                    String Num2 = rs.getString("rasp_couple_pt_2");
+                    String Num3 = rs.getString("rasp_couple_pt_3");
+                    String Num4 = rs.getString("rasp_couple_pt_4");
+                    String Num5 = rs.getString("rasp_couple_pt_5");
+                    String Num6 = rs.getString("rasp_couple_pt_6");
+                    String Num7 = rs.getString("rasp_couple_pt_7");
+                    String Num8 = rs.getString("rasp_couple_pt_8");
 
                     // A SQL NULL column is concatenated as the text "null", e.g. "Урок 3: null".
                     String couple1 = "Урок 1: " + Num1;

@@ -15,7 +15,7 @@ import java.sql.Statement;
 import ru.lannevio.ghtk.R;
 
 /**
- * Same flow as the other day screens, with its own layout and the "pt" column set.
+ * Same flow as the other day screens, with its own layout and the "sb" column set.
  */
 public class pv_1_6 extends AppCompatActivity {
     MyTask mt;
@@ -107,14 +107,14 @@ public class pv_1_6 extends AppCompatActivity {
                     rs.getNString(1);
                     // Column names must match the table exactly. A missing name throws and skips
                     // all setText calls below.
-                    String Num1 = rs.getString("rasp_couple_pt_1");
-                    String Num2 = rs.getString("rasp_couple_pt_2");
-                    String Num3 = rs.getString("rasp_couple_pt_3");
-                    String Num4 = rs.getString("rasp_couple_pt_4");
-                    String Num5 = rs.getString("rasp_couple_pt_5");
-                    String Num6 = rs.getString("rasp_couple_pt_6");
-                    String Num7 = rs.getString("rasp_couple_pt_7");
-                    String Num8 = rs.getString("rasp_couple_pt_8");
+                    String Num1 = rs.getString("rasp_couple_sb_1");
+                    String Num2 = rs.getString("rasp_couple_sb_2");
+                    String Num3 = rs.getString("rasp_couple_sb_3");
+                    String Num4 = rs.getString("rasp_couple_sb_4");
+                    String Num5 = rs.getString("rasp_couple_sb_5");
+                    String Num6 = rs.getString("rasp_couple_sb_6");
+                    String Num7 = rs.getString("rasp_couple_sb_7");
+                    String Num8 = rs.getString("rasp_couple_sb_8");
 
                     // A NULL column appears as the literal text "null".
                     String couple1 = "Урок 1: " + Num1;

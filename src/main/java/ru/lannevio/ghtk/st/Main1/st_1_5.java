@@ -80,14 +80,14 @@ public class st_1_5 extends AppCompatActivity {
                     // Only the first row is used. If the table is empty, next() returns false and
                     // nothing is shown.
                     rs.getNString(1);
-                    String rasp_1 = rs.getString("rasp_couple_ht_1");
-                    String rasp_2 = rs.getString("rasp_couple_ht_2");
-                    String rasp_3 = rs.getString("rasp_couple_ht_3");
-                    String rasp_4 = rs.getString("rasp_couple_ht_4");
-                    String rasp_5 = rs.getString("rasp_couple_ht_5");
-                    String rasp_6 = rs.getString("rasp_couple_ht_6");
-                    String rasp_7 = rs.getString("rasp_couple_ht_7");
-                    String rasp_8 = rs.getString("rasp_couple_ht_8");
+                    String rasp_1 = rs.getString("rasp_couple_pt_1");
+                    String rasp_2 = rs.getString("rasp_couple_pt_2");
+                    String rasp_3 = rs.getString("rasp_couple_pt_3");
+                    String rasp_4 = rs.getString("rasp_couple_pt_4");
+                    String rasp_5 = rs.getString("rasp_couple_pt_5");
+                    String rasp_6 = rs.getString("rasp_couple_pt_6");
+                    String rasp_7 = rs.getString("rasp_couple_pt_7");
+                    String rasp_8 = rs.getString("rasp_couple_pt_8");
 
                     //convert to string type
                     String pn_conv_1 = "Урок 1: " + rasp_1;

@@ -81,13 +81,13 @@ public class st_2_2 extends AppCompatActivity {
                     // nothing is shown.
                     rs.getNString(1);
                     String rasp_1 = rs.getString("rasp_couple_vt_1");
-                    String rasp_2 = rs.getString("rasp_couple_pn_2");
-                    String rasp_3 = rs.getString("rasp_couple_pn_3");
-                    String rasp_4 = rs.getString("rasp_couple_pn_4");
-                    String rasp_5 = rs.getString("rasp_couple_pn_5");
-                    String rasp_6 = rs.getString("rasp_couple_pn_6");
-                    String rasp_7 = rs.getString("rasp_couple_pn_7");
-                    String rasp_8 = rs.getString("rasp_couple_pn_8");
+                    String rasp_2 = rs.getString("rasp_couple_vt_2");
+                    String rasp_3 = rs.getString("rasp_couple_vt_3");
+                    String rasp_4 = rs.getString("rasp_couple_vt_4");
+                    String rasp_5 = rs.getString("rasp_couple_vt_5");
+                    String rasp_6 = rs.getString("rasp_couple_vt_6");
+                    String rasp_7 = rs.getString("rasp_couple_vt_7");
+                    String rasp_8 = rs.getString("rasp_couple_vt_8");
 
                     //convert to string type
                     String pn_conv_1 = "Урок 1: " + rasp_1;
