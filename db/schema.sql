@@ -70,3 +70,9 @@ CREATE TABLE IF NOT EXISTS rasp_couple_1tm LIKE rasp_couple_1ks;
 CREATE TABLE IF NOT EXISTS rasp_couple_2tm LIKE rasp_couple_1ks;
 CREATE TABLE IF NOT EXISTS rasp_couple_3tm LIKE rasp_couple_1ks;
 CREATE TABLE IF NOT EXISTS rasp_couple_3top LIKE rasp_couple_1ks;
+
+-- The notices that stubs/android/index.php serves in place of the college's notices page.
+CREATE TABLE IF NOT EXISTS notices (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    text TEXT NOT NULL
+) DEFAULT CHARSET = utf8mb4;

@@ -12,7 +12,8 @@ import ru.lannevio.ghtk.st.MainActivityst;
 import ru.lannevio.ghtk.top.Main3.Maintop3;
 
 /**
- * Launcher: one button a section, each opening that section's course menu.
+ * Launcher: one button a section, each opening that section's course menu, and one for the
+ * notices page.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -43,6 +44,10 @@ public class MainActivity extends AppCompatActivity {
             case R.id.top:
                 Intent intent6 = new Intent(this, Maintop3.class);
                 startActivity(intent6);
+                break;
+            case R.id.th:
+                Intent intent7 = new Intent(this, MainActivityTH.class);
+                startActivity(intent7);
                 break;
         }
     }

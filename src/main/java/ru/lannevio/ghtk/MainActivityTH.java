@@ -37,7 +37,7 @@ public class MainActivityTH extends AppCompatActivity {
         protected Void doInBackground(Void... params) {
             Document doc = null;
             try {
-                doc = Jsoup.connect("http://203.0.113.10/android/index.php").get();
+                doc = Jsoup.connect(System.getProperty("notices.url", "http://203.0.113.10/android/index.php")).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
