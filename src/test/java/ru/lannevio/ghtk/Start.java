@@ -88,7 +88,7 @@ public class Start {
 
     /** Taps the button that shows this label and returns the screen that the tap starts. */
     static Activity tap(Activity screen, String label) {
-        for (TextView view : views(screen.findViewById(android.R.id.content), new ArrayList<TextView>())) {
+        for (TextView view : views(screen)) {
             if (view instanceof Button && label.contentEquals(view.getText())) {
                 view.performClick();
                 Intent next = shadowOf(screen).getNextStartedActivity();
@@ -101,13 +101,18 @@ public class Start {
         throw new AssertionError("no button «" + label + "» on " + screen.getClass().getSimpleName());
     }
 
-    /** The texts of the screen's TextViews and Buttons, in layout order. */
+    /** The texts of the screen's views. */
     static List<String> texts(Activity screen) {
         List<String> texts = new ArrayList<>();
-        for (TextView view : views(screen.findViewById(android.R.id.content), new ArrayList<TextView>())) {
+        for (TextView view : views(screen)) {
             texts.add(view.getText().toString());
         }
         return texts;
+    }
+
+    /** The screen's TextViews and Buttons, in layout order. */
+    static List<TextView> views(Activity screen) {
+        return views(screen.findViewById(android.R.id.content), new ArrayList<TextView>());
     }
 
     static List<TextView> views(View view, List<TextView> found) {

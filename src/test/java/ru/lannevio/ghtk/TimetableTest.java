@@ -105,7 +105,11 @@ public class TimetableTest {
             boolean thirdOnly = courses.get(0).equals("Понедельник");
             for (String course : thirdOnly ? Arrays.asList("3 курс") : courses) {
                 String table = "rasp_couple_" + course.charAt(0) + section[1];
-                List<String> path = new ArrayList<>(Arrays.asList(section[0], course).subList(0, thirdOnly ? 1 : 2));
+                List<String> path = new ArrayList<>();
+                path.add(section[0]);
+                if (!thirdOnly) {
+                    path.add(course);
+                }
                 List<String> days = texts(walk(path.toArray(new String[0])));
                 for (int day = 0; day < days.size(); day++) {
                     path.add(days.get(day));
