@@ -7,6 +7,7 @@ import static ru.lannevio.ghtk.Start.walk;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -23,8 +24,10 @@ public class TimetableTest {
 
     static final String[] DAYS = {"pn", "vt", "sr", "ht", "pt", "sb"};
 
+    static final String URL = "jdbc:mysql://db.example:3306/schedule_db";
+
     static Connection connect() throws SQLException {
-        return DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+        return DriverManager.getConnection(URL, "db_user", "DB_PASSWORD");
     }
 
     /** Leaves in the table one row, whose every lesson names its table, day and number. */
@@ -120,6 +123,29 @@ public class TimetableTest {
             }
         }
         assertEquals(12 * 6, screens);
+        // Each screen closes its connection once it has shown its lessons.
+        assertEquals("open sessions of the app's account", 0, openSessionsBesidesOwn());
+    }
+
+    /** The sessions of the app's account that the server still holds, other than this check's own. */
+    static int openSessionsBesidesOwn() throws Exception {
+        try (Connection c = DriverManager.getConnection(URL, System.getProperty("db.user"), System.getProperty("db.password"));
+             Statement s = c.createStatement()) {
+            int others = 0;
+            // A closed session leaves the server's list a moment after the client has closed it.
+            for (int tries = 0; tries < 50; tries++) {
+                try (ResultSet r = s.executeQuery("select count(*) - 1 from information_schema.processlist"
+                        + " where user = substring_index(current_user(), '@', 1)")) {
+                    r.next();
+                    others = r.getInt(1);
+                }
+                if (others == 0) {
+                    break;
+                }
+                Thread.sleep(100);
+            }
+            return others;
+        }
     }
 
     @Test

@@ -27,7 +27,7 @@ public class ks_2_1 extends AppCompatActivity {
 
     /**
      * Written on the background thread in doInBackground and read on the main thread in
-     * onPostExecute; none of these is closed here.
+     * onPostExecute, which closes them.
      */
     Connection connection = null;
     Statement statement = null;
@@ -107,6 +107,14 @@ public class ks_2_1 extends AppCompatActivity {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (rs != null) rs.close();
+                    if (statement != null) statement.close();
+                    if (connection != null) connection.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

@@ -26,8 +26,8 @@ public class ks_2_4 extends AppCompatActivity {
     TextView text1, text2, text3, text4, text5, text6, text7, text8;
 
     /**
-     * Shared between doInBackground on a worker thread and onPostExecute on the main thread; never
-     * closed in this class.
+     * Shared between doInBackground on a worker thread and onPostExecute on the main thread, which
+     * closes them.
      */
     Connection connection = null;
     Statement statement = null;
@@ -108,6 +108,14 @@ public class ks_2_4 extends AppCompatActivity {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (rs != null) rs.close();
+                    if (statement != null) statement.close();
+                    if (connection != null) connection.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

@@ -27,7 +27,7 @@ public class ks_2_5 extends AppCompatActivity {
 
     /**
      * Set on a worker thread and read on the main thread after the task ends; connection,
-     * statement and rs are never closed.
+     * statement and rs are closed once read.
      */
     Connection connection = null;
     Statement statement = null;
@@ -104,6 +104,14 @@ public class ks_2_5 extends AppCompatActivity {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (rs != null) rs.close();
+                    if (statement != null) statement.close();
+                    if (connection != null) connection.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

@@ -27,7 +27,7 @@ public class ks_2_6 extends AppCompatActivity {
 
     /**
      * Filled on a worker thread and consumed on the main thread in onPostExecute; these JDBC
-     * objects are never closed here.
+     * objects are closed there once read.
      */
     Connection connection = null;
     Statement statement = null;
@@ -106,6 +106,14 @@ public class ks_2_6 extends AppCompatActivity {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (rs != null) rs.close();
+                    if (statement != null) statement.close();
+                    if (connection != null) connection.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

@@ -141,6 +141,14 @@ public class ks_4_6 extends AppCompatActivity {
                 // A read error after some views were set leaves those updated and the rest at
                 // their defaults.
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (rs != null) rs.close();
+                    if (statement != null) statement.close();
+                    if (connection != null) connection.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

@@ -101,6 +101,14 @@ public class pa_2_5 extends AppCompatActivity {
                 }
             } catch(SQLException e){
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (rs != null) rs.close();
+                    if (statement != null) statement.close();
+                    if (connection != null) connection.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

@@ -144,6 +144,14 @@ public class pv_1_5 extends AppCompatActivity {
                 // Read errors are printed only, and the views that were not yet set keep their old
                 // text.
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (rs != null) rs.close();
+                    if (statement != null) statement.close();
+                    if (connection != null) connection.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

@@ -129,6 +129,14 @@ public class pv_2_1 extends AppCompatActivity {
                 // The error is only printed, so views assigned before it keep their new text and
                 // the rest keep the old text.
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (rs != null) rs.close();
+                    if (statement != null) statement.close();
+                    if (connection != null) connection.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

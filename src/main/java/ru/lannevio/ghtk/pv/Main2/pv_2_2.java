@@ -138,6 +138,14 @@ public class pv_2_2 extends AppCompatActivity {
             } catch (SQLException e) {
                 // Only printed, so the screen silently keeps whatever text the views already had.
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (rs != null) rs.close();
+                    if (statement != null) statement.close();
+                    if (connection != null) connection.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
