@@ -3,7 +3,13 @@
 -- Loading it again changes nothing. The rows (one a group) are the college's data.
 CREATE DATABASE IF NOT EXISTS schedule_db CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS 'db_user'@'%' IDENTIFIED BY 'DB_PASSWORD';
-GRANT SELECT, INSERT, UPDATE, DELETE ON schedule_db.* TO 'db_user'@'%';
+-- The app only reads the timetable, so its account may only read: the write rights that an
+-- earlier load of this file gave it are taken back.
+GRANT SELECT ON schedule_db.* TO 'db_user'@'%';
+REVOKE INSERT, UPDATE, DELETE ON schedule_db.* FROM 'db_user'@'%';
+-- Whoever keeps the timetable writes it from this machine, as root or as db_editor.
+CREATE USER IF NOT EXISTS 'db_editor'@'127.0.0.1' IDENTIFIED BY 'EDITOR_PASSWORD';
+GRANT SELECT, INSERT, UPDATE, DELETE ON schedule_db.* TO 'db_editor'@'127.0.0.1';
 USE schedule_db;
 
 -- Column 1 is read through getNString, so it is a UTF-8 text column; then the eight lessons of

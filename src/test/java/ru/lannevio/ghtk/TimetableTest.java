@@ -1,6 +1,7 @@
 package ru.lannevio.ghtk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 import static ru.lannevio.ghtk.Start.texts;
 import static ru.lannevio.ghtk.Start.walk;
 
@@ -26,8 +27,9 @@ public class TimetableTest {
 
     static final String URL = "jdbc:mysql://db.example:3306/schedule_db";
 
+    /** The timetable keeper's account: the app's own may only read. */
     static Connection connect() throws SQLException {
-        return DriverManager.getConnection(URL, "db_user", "DB_PASSWORD");
+        return DriverManager.getConnection(URL, "db_editor", "EDITOR_PASSWORD");
     }
 
     /** Leaves in the table one row, whose every lesson names its table, day and number. */
@@ -145,6 +147,20 @@ public class TimetableTest {
                 Thread.sleep(100);
             }
             return others;
+        }
+    }
+
+    @Test
+    public void theAppsAccountMayOnlyRead() throws Exception {
+        try (Connection c = DriverManager.getConnection(URL, System.getProperty("db.user"), System.getProperty("db.password"));
+             Statement s = c.createStatement()) {
+            s.executeQuery("select * from rasp_couple_1ks").close();
+            try {
+                s.executeUpdate("delete from rasp_couple_1ks");
+                fail("the app's account deleted the timetable");
+            } catch (SQLException expected) {
+                assertEquals(1142, expected.getErrorCode());
+            }
         }
     }
 

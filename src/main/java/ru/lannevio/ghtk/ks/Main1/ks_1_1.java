@@ -52,7 +52,7 @@ public class ks_1_1 extends AppCompatActivity {
 
                 final String DB_URL = "jdbc:mysql://db.example:3306/schedule_db";
                 Class.forName("com.mysql.jdbc.Driver");
-                connection = DriverManager.getConnection(DB_URL, "db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection(DB_URL, System.getProperty("db.user"), System.getProperty("db.password"));
                 String query = "select * from rasp_couple_1ks";
                 statement = connection.createStatement();
                 rs = statement.executeQuery(query);

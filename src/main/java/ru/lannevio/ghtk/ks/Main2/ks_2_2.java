@@ -58,7 +58,7 @@ public class ks_2_2 extends AppCompatActivity {
                 // Loads the MySQL JDBC driver class so DriverManager can resolve the jdbc:mysql
                 // URL.
                 Class.forName("com.mysql.jdbc.Driver");
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", System.getProperty("db.user"), System.getProperty("db.password"));
                 String Query = "select * from rasp_couple_2ks";
                 statement = connection.createStatement();
                 rs = statement.executeQuery(Query);

@@ -56,7 +56,7 @@ public class ks_2_4 extends AppCompatActivity {
         public Void doInBackground(Void... params) {
             try {
                 Class.forName("com.mysql.jdbc.Driver");
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", System.getProperty("db.user"), System.getProperty("db.password"));
                 // Only the first row of the result is read, so the table is expected to hold the
                 // schedule in one row.
                 String Query = "select * from rasp_couple_2ks";

@@ -67,7 +67,7 @@ public class ks_3_4 extends AppCompatActivity{
                     Class.forName("com.mysql.jdbc.Driver");
                     connection = DriverManager.getConnection(
                             "jdbc:mysql://db.example:3306/schedule_db",
-                            "db_user", "DB_PASSWORD");
+                            System.getProperty("db.user"), System.getProperty("db.password"));
                     String query = "select * from rasp_couple_3ks";
                     statement = connection.createStatement();
                     rs = statement.executeQuery(query);

@@ -62,8 +62,8 @@ public class ks_3_5 extends AppCompatActivity {
         public Void doInBackground(Void... params) {
             try {
                 String ip_db = "jdbc:mysql://db.example:3306/schedule_db"; // имя хоста и имя БД
-                String user = "db_user"; // имя пользователя
-                String pass = "DB_PASSWORD"; // пароль
+                String user = System.getProperty("db.user"); // имя пользователя
+                String pass = System.getProperty("db.password"); // пароль
                 Class.forName("com.mysql.jdbc.Driver"); // загружаем драйвер MySQL
                 // If the connection or query throws, rs stays null and the screen keeps its layout
                 // text.

@@ -76,7 +76,7 @@ public class ks_4_3 extends AppCompatActivity {
                 // Loads the MySQL JDBC driver so DriverManager can serve the jdbc:mysql URL.
                 Class.forName("com.mysql.jdbc.Driver");
                 connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db",
-                        "db_user", "DB_PASSWORD");
+                        System.getProperty("db.user"), System.getProperty("db.password"));
 
                 // Подготовка
                 String sql = "select * from rasp_couple_4ks";

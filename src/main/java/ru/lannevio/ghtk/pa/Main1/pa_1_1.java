@@ -57,7 +57,7 @@ public class pa_1_1 extends AppCompatActivity {
                 // Loading the driver class registers it with DriverManager before the connection
                 // is opened.
                 Class.forName("com.mysql.jdbc.Driver");// MySQL database connection
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", System.getProperty("db.user"), System.getProperty("db.password"));
                 String query = "select * from rasp_couple_1pr";
                 statement = connection.createStatement();
                 rs = statement.executeQuery(query);

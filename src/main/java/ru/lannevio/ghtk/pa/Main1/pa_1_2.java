@@ -57,7 +57,7 @@ public class pa_1_2 extends AppCompatActivity {
                 // Loading the driver class registers it with DriverManager before getConnection is
                 // called.
                 Class.forName("com.mysql.jdbc.Driver");// MySQL database connection
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", System.getProperty("db.user"), System.getProperty("db.password"));
                 // Same table as the other days; only the columns read below differ.
                 String query = "select * from rasp_couple_1pr";
                 statement = connection.createStatement();

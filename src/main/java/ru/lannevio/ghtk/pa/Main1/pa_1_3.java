@@ -56,7 +56,7 @@ public class pa_1_3 extends AppCompatActivity {
             try {
                 // Loading the driver class registers it before getConnection is called.
                 Class.forName("com.mysql.jdbc.Driver");// MySQL database connection
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", System.getProperty("db.user"), System.getProperty("db.password"));
                 // Same table for every day; the sr columns below pick out this day.
                 String query = "select * from rasp_couple_1pr";
                 statement = connection.createStatement();

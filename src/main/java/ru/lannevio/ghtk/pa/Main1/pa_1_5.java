@@ -55,7 +55,7 @@ public class pa_1_5 extends AppCompatActivity {
             try {
                 // Loading the driver class registers it with DriverManager.
                 Class.forName("com.mysql.jdbc.Driver");// MySQL database connection
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", System.getProperty("db.user"), System.getProperty("db.password"));
                 // Shared table; the pt columns below select this day.
                 String query = "select * from rasp_couple_1pr";
                 statement = connection.createStatement();

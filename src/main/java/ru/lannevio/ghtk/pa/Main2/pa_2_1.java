@@ -51,7 +51,7 @@ public class pa_2_1 extends AppCompatActivity  {
         public Void doInBackground(Void... params){
             try {
                 Class.forName("com.mysql.jdbc.Driver");
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", System.getProperty("db.user"), System.getProperty("db.password"));
 
                 String SQL = "select * from rasp_couple_2pr";
                 statement = connection.createStatement();

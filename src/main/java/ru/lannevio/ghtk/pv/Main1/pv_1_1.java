@@ -67,7 +67,7 @@ public class pv_1_1 extends AppCompatActivity {
                 Class.forName("com.mysql.jdbc.Driver");
 
                 connection = DriverManager.getConnection
-                        ("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+                        ("jdbc:mysql://db.example:3306/schedule_db", System.getProperty("db.user"), System.getProperty("db.password"));
 
                 String SQL = "select * from rasp_couple_1p";
 

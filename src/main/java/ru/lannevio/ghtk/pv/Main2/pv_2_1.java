@@ -69,7 +69,7 @@ public class pv_2_1 extends AppCompatActivity {
                 // Адрес базы
                 // Логин
                 // Пароль
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", System.getProperty("db.user"), System.getProperty("db.password"));
                 // Создаем запрос
                 String sql = "select * from rasp_couple_2p";
                 // Получаем результат

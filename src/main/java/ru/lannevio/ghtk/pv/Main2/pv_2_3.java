@@ -51,7 +51,7 @@ public class pv_2_3 extends AppCompatActivity {
                 Class.forName("com.mysql.jdbc.Driver");
                 // Any failure here, including a missing driver class or an unreachable host, is
                 // caught below and leaves rs null, so the screen keeps its layout text.
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db","db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db",System.getProperty("db.user"), System.getProperty("db.password"));
                 // The query has no WHERE or ORDER BY, so which row comes first is up to the
                 // database.
                 String select = "select * from rasp_couple_2p";

@@ -50,7 +50,7 @@ public class pv_2_4 extends AppCompatActivity {
                 Class.forName("com.mysql.jdbc.Driver");
                 // Any exception, including a missing driver or no network, is caught below and
                 // leaves rs null, so the TextViews keep their layout text.
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db","db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db",System.getProperty("db.user"), System.getProperty("db.password"));
                 // The query selects every row of rasp_couple_2p with no ordering; only the first
                 // row returned is shown.
                 String select = "select * from rasp_couple_2p";

@@ -50,7 +50,7 @@ public class pv_2_5 extends AppCompatActivity {
                 Class.forName("com.mysql.jdbc.Driver");
                 // Driver loading, connect and query all share one catch, so any failure leaves rs
                 // null and the screen unchanged.
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db","db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db",System.getProperty("db.user"), System.getProperty("db.password"));
                 // The whole table is queried with no ordering; only the first row returned is
                 // displayed.
                 String select = "select * from rasp_couple_2p";

@@ -50,7 +50,7 @@ public class pv_2_6 extends AppCompatActivity {
                 Class.forName("com.mysql.jdbc.Driver");
                 // Any exception in driver load, connect or query is caught below and leaves rs
                 // null, so no text is changed.
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db","db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db",System.getProperty("db.user"), System.getProperty("db.password"));
                 // The whole table is queried with no ordering; only the first row returned is
                 // used.
                 String select = "select * from rasp_couple_2p";

@@ -52,7 +52,7 @@ public class st_1_4 extends AppCompatActivity {
             try {
                 // Registers the MySQL JDBC driver needed by the jdbc:mysql URL.
                 Class.forName("com.mysql.jdbc.Driver");
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", System.getProperty("db.user"), System.getProperty("db.password"));
                 // Same table as the other day screens; only the selected columns differ.
                 String query = "select * from rasp_couple_1tm";
                 statement = connection.createStatement();

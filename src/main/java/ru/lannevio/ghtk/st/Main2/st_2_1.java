@@ -58,7 +58,7 @@ public class st_2_1 extends AppCompatActivity {
                 // Loads the MySQL JDBC driver class so DriverManager can find a driver for the
                 // jdbc:mysql URL.
                 Class.forName("com.mysql.jdbc.Driver");
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", System.getProperty("db.user"), System.getProperty("db.password"));
                 String query = "select * from rasp_couple_2tm";
                 statement = connection.createStatement();
                 rs = statement.executeQuery(query);

@@ -65,7 +65,7 @@ public class st_3_2 extends AppCompatActivity {
                 // Loads the MySQL JDBC driver class so DriverManager can resolve the jdbc:mysql
                 // URL.
                 Class.forName("com.mysql.jdbc.Driver");
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user","DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", System.getProperty("db.user"),System.getProperty("db.password"));
                 String query = "select * from rasp_couple_3tm";
                 statement = connection.createStatement();
                 rs = statement.executeQuery(query);

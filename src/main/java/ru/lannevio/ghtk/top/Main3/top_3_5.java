@@ -60,7 +60,7 @@ public class top_3_5 extends AppCompatActivity {
             try {
                 // Registers the MySQL JDBC driver so DriverManager can resolve the jdbc:mysql URL.
                 Class.forName("com.mysql.jdbc.Driver");
-                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", "db_user", "DB_PASSWORD");
+                connection = DriverManager.getConnection("jdbc:mysql://db.example:3306/schedule_db", System.getProperty("db.user"), System.getProperty("db.password"));
                 String query1 = "select * from rasp_couple_3top";
                 statement = connection.createStatement();
                 rs = statement.executeQuery(query1);
