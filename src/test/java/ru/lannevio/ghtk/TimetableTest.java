@@ -32,6 +32,11 @@ public class TimetableTest {
         return DriverManager.getConnection(URL, "db_editor", "EDITOR_PASSWORD");
     }
 
+    /** The account that the day screens log in with, from the same settings. */
+    static Connection connectAsApp() throws SQLException {
+        return DriverManager.getConnection(URL, System.getProperty("db.user"), System.getProperty("db.password"));
+    }
+
     /** Leaves in the table one row, whose every lesson names its table, day and number. */
     static void fill(String table) throws SQLException {
         StringBuilder columns = new StringBuilder("group_name");
@@ -131,7 +136,7 @@ public class TimetableTest {
 
     /** The sessions of the app's account that the server still holds, other than this check's own. */
     static int openSessionsBesidesOwn() throws Exception {
-        try (Connection c = DriverManager.getConnection(URL, System.getProperty("db.user"), System.getProperty("db.password"));
+        try (Connection c = connectAsApp();
              Statement s = c.createStatement()) {
             int others = 0;
             // A closed session leaves the server's list a moment after the client has closed it.
@@ -152,7 +157,7 @@ public class TimetableTest {
 
     @Test
     public void theAppsAccountMayOnlyRead() throws Exception {
-        try (Connection c = DriverManager.getConnection(URL, System.getProperty("db.user"), System.getProperty("db.password"));
+        try (Connection c = connectAsApp();
              Statement s = c.createStatement()) {
             s.executeQuery("select * from rasp_couple_1ks").close();
             try {
