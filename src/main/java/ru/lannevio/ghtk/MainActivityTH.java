@@ -13,19 +13,19 @@ import org.jsoup.nodes.Document;
 
 public class MainActivityTH extends AppCompatActivity {
 
-    int q = 0;
-    LinearLayout r1;
+    int loads = 0;
+    LinearLayout list;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main5);
 
-        Bombommatherfucker();
+        loadNotices();
     }
 
-    public void Bombommatherfucker(){
-        if (q<1){
-            q++;
+    public void loadNotices(){
+        if (loads<1){
+            loads++;
             MyTask mt = new MyTask();
             mt.execute();
         }
@@ -52,14 +52,14 @@ public class MainActivityTH extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            String[] aT2 = body.split("split");
-            for (int i = 0; i != aT2.length; i++){
-                TextView t1 = new TextView(getApplicationContext());
-                t1.setText(aT2[i]);
-                t1.setPadding(0, 50, 0,0);
-                t1.setTextColor(getResources().getColor(R.color.menu));
-                r1 = (LinearLayout) findViewById(R.id.HUI);
-                r1.addView(t1);
+            String[] notices = body.split("split");
+            for (int i = 0; i != notices.length; i++){
+                TextView notice = new TextView(getApplicationContext());
+                notice.setText(notices[i]);
+                notice.setPadding(0, 50, 0,0);
+                notice.setTextColor(getResources().getColor(R.color.menu));
+                list = (LinearLayout) findViewById(R.id.HUI);
+                list.addView(notice);
             }
 
         }
