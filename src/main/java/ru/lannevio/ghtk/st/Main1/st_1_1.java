@@ -73,23 +73,23 @@ public class st_1_1 extends AppCompatActivity {
                 // The value is discarded; the call only fails with SQLException if column 1 cannot
                 // be read.
                 rs.getNString(1);
-                String poned = rs.getString("rasp_couple_pn_1");
-                String poned2 = rs.getString("rasp_couple_pn_2");
-                String poned3 = rs.getString("rasp_couple_pn_3");
-                String poned4 = rs.getString("rasp_couple_pn_4");
-                String poned5 = rs.getString("rasp_couple_pn_5");
-                String poned6 = rs.getString("rasp_couple_pn_6");
-                String poned7 = rs.getString("rasp_couple_pn_7");
-                String poned8 = rs.getString("rasp_couple_pn_8");
+                String rasp_1 = rs.getString("rasp_couple_pn_1");
+                String rasp_2 = rs.getString("rasp_couple_pn_2");
+                String rasp_3 = rs.getString("rasp_couple_pn_3");
+                String rasp_4 = rs.getString("rasp_couple_pn_4");
+                String rasp_5 = rs.getString("rasp_couple_pn_5");
+                String rasp_6 = rs.getString("rasp_couple_pn_6");
+                String rasp_7 = rs.getString("rasp_couple_pn_7");
+                String rasp_8 = rs.getString("rasp_couple_pn_8");
                 // A NULL column reads as null, so the line shows "Урок 1: null".
-                String out1 = "Урок 1: " + poned;
-                String out2 = "Урок 2: " + poned2;
-                String out3 = "Урок 3: " + poned3;
-                String out4 = "Урок 4: " + poned4;
-                String out5 = "Урок 5: " + poned5;
-                String out6 = "Урок 6: " + poned6;
-                String out7 = "Урок 7: " + poned7;
-                String out8 = "Урок 8: " + poned8;
+                String out1 = "Урок 1: " + rasp_1;
+                String out2 = "Урок 2: " + rasp_2;
+                String out3 = "Урок 3: " + rasp_3;
+                String out4 = "Урок 4: " + rasp_4;
+                String out5 = "Урок 5: " + rasp_5;
+                String out6 = "Урок 6: " + rasp_6;
+                String out7 = "Урок 7: " + rasp_7;
+                String out8 = "Урок 8: " + rasp_8;
                 text1.setText(out1);
                 text2.setText(out2);
                 text3.setText(out3);

@@ -90,26 +90,26 @@ public class st_1_6 extends AppCompatActivity {
                     String rasp_8 = rs.getString("rasp_couple_sb_8");
 
                     //convert to string type
-                    String pn_conv_1 = "Урок 1: " + rasp_1;
-                    String pn_conv_2 = "Урок 2: " + rasp_2;
-                    String pn_conv_3 = "Урок 3: " + rasp_3;
-                    String pn_conv_4 = "Урок 4: " + rasp_4;
-                    String pn_conv_5 = "Урок 5: " + rasp_5;
-                    String pn_conv_6 = "Урок 6: " + rasp_6;
-                    String pn_conv_7 = "Урок 7: " + rasp_7;
-                    String pn_conv_8 = "Урок 8: " + rasp_8;
+                    String out1 = "Урок 1: " + rasp_1;
+                    String out2 = "Урок 2: " + rasp_2;
+                    String out3 = "Урок 3: " + rasp_3;
+                    String out4 = "Урок 4: " + rasp_4;
+                    String out5 = "Урок 5: " + rasp_5;
+                    String out6 = "Урок 6: " + rasp_6;
+                    String out7 = "Урок 7: " + rasp_7;
+                    String out8 = "Урок 8: " + rasp_8;
 
 
                     // All columns are read before any view is set, so an SQLException from
                     // getString leaves every view unchanged rather than half filled.
-                    text1.setText(pn_conv_1);
-                    text2.setText(pn_conv_2);
-                    text3.setText(pn_conv_3);
-                    text4.setText(pn_conv_4);
-                    text5.setText(pn_conv_5);
-                    text6.setText(pn_conv_6);
-                    text7.setText(pn_conv_7);
-                    text8.setText(pn_conv_8);
+                    text1.setText(out1);
+                    text2.setText(out2);
+                    text3.setText(out3);
+                    text4.setText(out4);
+                    text5.setText(out5);
+                    text6.setText(out6);
+                    text7.setText(out7);
+                    text8.setText(out8);
                 }
             } catch (SQLException e) {
                 e.printStackTrace();

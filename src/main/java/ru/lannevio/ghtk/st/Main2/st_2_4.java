@@ -92,38 +92,38 @@ public class st_2_4 extends AppCompatActivity {
                 if (rs.next()) {
                     rs.getNString(1);
                     // Column suffixes 1 to 8 map in order to text1 to text8.
-                    String day = rs.getString("rasp_couple_ht_1");
-                    String smm = rs.getString("rasp_couple_ht_2");
-                    String tvm = rs.getString("rasp_couple_ht_3");
-                    String chvm = rs.getString("rasp_couple_ht_4");
-                    String pm = rs.getString("rasp_couple_ht_5");
-                    String hm = rs.getString("rasp_couple_ht_6");
-                    String vm1 = rs.getString("rasp_couple_ht_7");
-                    String cht1 = rs.getString("rasp_couple_ht_8");
+                    String rasp_1 = rs.getString("rasp_couple_ht_1");
+                    String rasp_2 = rs.getString("rasp_couple_ht_2");
+                    String rasp_3 = rs.getString("rasp_couple_ht_3");
+                    String rasp_4 = rs.getString("rasp_couple_ht_4");
+                    String rasp_5 = rs.getString("rasp_couple_ht_5");
+                    String rasp_6 = rs.getString("rasp_couple_ht_6");
+                    String rasp_7 = rs.getString("rasp_couple_ht_7");
+                    String rasp_8 = rs.getString("rasp_couple_ht_8");
 
 
 
 
                     // A SQL NULL comes back from getString as null, so the concatenation shows
                     // "Урок 1: null".
-                    String ttday = "Урок 1: " + day;
-                    String m1m = "Урок 2: " + smm;
-                    String tm = "Урок 3: " + tvm;
-                    String chm = "Урок 4: " + chvm;
-                    String tt1tm = "Урок 5: " + pm;
-                    String tt1m = "Урок 6: " + hm;
-                    String cht = "Урок 7: " + vm1;
-                    String vt = "Урок 8: " + cht1;
+                    String out1 = "Урок 1: " + rasp_1;
+                    String out2 = "Урок 2: " + rasp_2;
+                    String out3 = "Урок 3: " + rasp_3;
+                    String out4 = "Урок 4: " + rasp_4;
+                    String out5 = "Урок 5: " + rasp_5;
+                    String out6 = "Урок 6: " + rasp_6;
+                    String out7 = "Урок 7: " + rasp_7;
+                    String out8 = "Урок 8: " + rasp_8;
 
 
-                    text1.setText(ttday);
-                    text2.setText(m1m);
-                    text3.setText(tm);
-                    text4.setText(chm);
-                    text5.setText(tt1tm);
-                    text6.setText(tt1m);
-                    text7.setText(cht);
-                    text8.setText(vt);
+                    text1.setText(out1);
+                    text2.setText(out2);
+                    text3.setText(out3);
+                    text4.setText(out4);
+                    text5.setText(out5);
+                    text6.setText(out6);
+                    text7.setText(out7);
+                    text8.setText(out8);
 
                 }
             }
