@@ -87,26 +87,26 @@ public class ks_3_1 extends AppCompatActivity{
                 // the views keep their layout text.
                 if (rs != null && rs.next()){
 
-                    String name1=rs.getNString(1);
+                    rs.getNString(1);
                     // Columns are read by name with this screen's day suffix, numbered 1 to 8. A
                     // NULL column yields null, which shows as "Урок 1: null".
-                    String name2=rs.getString("rasp_couple_pn_1");
-                    String name3=rs.getString("rasp_couple_pn_2");
-                    String name4=rs.getString("rasp_couple_pn_3");
-                    String name5=rs.getString("rasp_couple_pn_4");
-                    String name6=rs.getString("rasp_couple_pn_5");
-                    String name7=rs.getString("rasp_couple_pn_6");
-                    String name8=rs.getString("rasp_couple_pn_7");
-                    String name9=rs.getString("rasp_couple_pn_8");
+                    String lesson1=rs.getString("rasp_couple_pn_1");
+                    String lesson2=rs.getString("rasp_couple_pn_2");
+                    String lesson3=rs.getString("rasp_couple_pn_3");
+                    String lesson4=rs.getString("rasp_couple_pn_4");
+                    String lesson5=rs.getString("rasp_couple_pn_5");
+                    String lesson6=rs.getString("rasp_couple_pn_6");
+                    String lesson7=rs.getString("rasp_couple_pn_7");
+                    String lesson8=rs.getString("rasp_couple_pn_8");
 
-                    String pn1="Урок 1: " + name2;
-                    String pn2="Урок 2: " + name3;
-                    String pn3="Урок 3: " + name4;
-                    String pn4="Урок 4: " + name5;
-                    String pn5="Урок 5: " + name6;
-                    String pn6="Урок 6: " + name7;
-                    String pn7="Урок 7: " + name8;
-                    String pn8="Урок 8: " + name9;
+                    String pn1="Урок 1: " + lesson1;
+                    String pn2="Урок 2: " + lesson2;
+                    String pn3="Урок 3: " + lesson3;
+                    String pn4="Урок 4: " + lesson4;
+                    String pn5="Урок 5: " + lesson5;
+                    String pn6="Урок 6: " + lesson6;
+                    String pn7="Урок 7: " + lesson7;
+                    String pn8="Урок 8: " + lesson8;
 
                     // text1..text8 map to lessons 1..8 in order.
                     text1.setText(pn1);

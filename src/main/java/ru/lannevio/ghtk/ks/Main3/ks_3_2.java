@@ -87,26 +87,26 @@ public class ks_3_2 extends AppCompatActivity{
                 // the views keep their layout text.
                 if (rs != null && rs.next()){
 
-                    String name1=rs.getNString(1);
+                    rs.getNString(1);
                     // Columns are read by name with this screen's day suffix, numbered 1 to 8. A
                     // NULL column yields null, which shows as "Урок 1: null".
-                    String name2=rs.getString("rasp_couple_vt_1");
-                    String name3=rs.getString("rasp_couple_vt_2");
-                    String name4=rs.getString("rasp_couple_vt_3");
-                    String name5=rs.getString("rasp_couple_vt_4");
-                    String name6=rs.getString("rasp_couple_vt_5");
-                    String name7=rs.getString("rasp_couple_vt_6");
-                    String name8=rs.getString("rasp_couple_vt_7");
-                    String name9=rs.getString("rasp_couple_vt_8");
+                    String lesson1=rs.getString("rasp_couple_vt_1");
+                    String lesson2=rs.getString("rasp_couple_vt_2");
+                    String lesson3=rs.getString("rasp_couple_vt_3");
+                    String lesson4=rs.getString("rasp_couple_vt_4");
+                    String lesson5=rs.getString("rasp_couple_vt_5");
+                    String lesson6=rs.getString("rasp_couple_vt_6");
+                    String lesson7=rs.getString("rasp_couple_vt_7");
+                    String lesson8=rs.getString("rasp_couple_vt_8");
 
-                    String vt1="Урок 1: " + name2;
-                    String vt2="Урок 2: " + name3;
-                    String vt3="Урок 3: " + name4;
-                    String vt4="Урок 4: " + name5;
-                    String vt5="Урок 5: " + name6;
-                    String vt6="Урок 6: " + name7;
-                    String vt7="Урок 7: " + name8;
-                    String vt8="Урок 8: " + name9;
+                    String vt1="Урок 1: " + lesson1;
+                    String vt2="Урок 2: " + lesson2;
+                    String vt3="Урок 3: " + lesson3;
+                    String vt4="Урок 4: " + lesson4;
+                    String vt5="Урок 5: " + lesson5;
+                    String vt6="Урок 6: " + lesson6;
+                    String vt7="Урок 7: " + lesson7;
+                    String vt8="Урок 8: " + lesson8;
 
                     // text1..text8 map to lessons 1..8 in order.
                     text1.setText(vt1);

@@ -87,26 +87,26 @@ public class ks_3_3 extends AppCompatActivity{
                 // the views keep their layout text.
                 if (rs != null && rs.next()){
 
-                    String name1=rs.getNString(1);
+                    rs.getNString(1);
                     // Columns are read by name with this screen's day suffix, numbered 1 to 8. A
                     // NULL column yields null, which shows as "Урок 1: null".
-                    String name2=rs.getString("rasp_couple_sr_1");
-                    String name3=rs.getString("rasp_couple_sr_2");
-                    String name4=rs.getString("rasp_couple_sr_3");
-                    String name5=rs.getString("rasp_couple_sr_4");
-                    String name6=rs.getString("rasp_couple_sr_5");
-                    String name7=rs.getString("rasp_couple_sr_6");
-                    String name8=rs.getString("rasp_couple_sr_7");
-                    String name9=rs.getString("rasp_couple_sr_8");
+                    String lesson1=rs.getString("rasp_couple_sr_1");
+                    String lesson2=rs.getString("rasp_couple_sr_2");
+                    String lesson3=rs.getString("rasp_couple_sr_3");
+                    String lesson4=rs.getString("rasp_couple_sr_4");
+                    String lesson5=rs.getString("rasp_couple_sr_5");
+                    String lesson6=rs.getString("rasp_couple_sr_6");
+                    String lesson7=rs.getString("rasp_couple_sr_7");
+                    String lesson8=rs.getString("rasp_couple_sr_8");
 
-                    String sr1="Урок 1: " + name2;
-                    String sr2="Урок 2: " + name3;
-                    String sr3="Урок 3: " + name4;
-                    String sr4="Урок 4: " + name5;
-                    String sr5="Урок 5: " + name6;
-                    String sr6="Урок 6: " + name7;
-                    String sr7="Урок 7: " + name8;
-                    String sr8="Урок 8: " + name9;
+                    String sr1="Урок 1: " + lesson1;
+                    String sr2="Урок 2: " + lesson2;
+                    String sr3="Урок 3: " + lesson3;
+                    String sr4="Урок 4: " + lesson4;
+                    String sr5="Урок 5: " + lesson5;
+                    String sr6="Урок 6: " + lesson6;
+                    String sr7="Урок 7: " + lesson7;
+                    String sr8="Урок 8: " + lesson8;
 
                     // text1..text8 map to lessons 1..8 in order.
                     text1.setText(sr1);

@@ -106,36 +106,36 @@ public class ks_4_5 extends AppCompatActivity {
 
                     // getString returns null for an SQL NULL, which the concatenation below shows
                     // as the text "null".
-                    String text1 = rs.getString("rasp_couple_pt_1");
-                    String text2 = rs.getString("rasp_couple_pt_2");
-                    String text3 = rs.getString("rasp_couple_pt_3");
-                    String text4 = rs.getString("rasp_couple_pt_4");
-                    String text5 = rs.getString("rasp_couple_pt_5");
-                    String text6 = rs.getString("rasp_couple_pt_6");
-                    String text7 = rs.getString("rasp_couple_pt_7");
-                    String text8 = rs.getString("rasp_couple_pt_8");
+                    String lesson1 = rs.getString("rasp_couple_pt_1");
+                    String lesson2 = rs.getString("rasp_couple_pt_2");
+                    String lesson3 = rs.getString("rasp_couple_pt_3");
+                    String lesson4 = rs.getString("rasp_couple_pt_4");
+                    String lesson5 = rs.getString("rasp_couple_pt_5");
+                    String lesson6 = rs.getString("rasp_couple_pt_6");
+                    String lesson7 = rs.getString("rasp_couple_pt_7");
+                    String lesson8 = rs.getString("rasp_couple_pt_8");
 
                     // тут работаем с полученными данными
-                    String text01 = "Урок 1: "+text1;
-                    String text02 = "Урок 2: "+text2;
-                    String text03 = "Урок 3: "+text3;
-                    String text04 = "Урок 4: "+text4;
-                    String text05 = "Урок 5: "+text5;
-                    String text06 = "Урок 6: "+text6;
-                    String text07 = "Урок 7: "+text7;
-                    String text08 = "Урок 8: "+text8;
+                    String text01 = "Урок 1: "+lesson1;
+                    String text02 = "Урок 2: "+lesson2;
+                    String text03 = "Урок 3: "+lesson3;
+                    String text04 = "Урок 4: "+lesson4;
+                    String text05 = "Урок 5: "+lesson5;
+                    String text06 = "Урок 6: "+lesson6;
+                    String text07 = "Урок 7: "+lesson7;
+                    String text08 = "Урок 8: "+lesson8;
 
                     // выводим на экран
-                    ks_4_5.this.text1.setText(text01);
+                    text1.setText(text01);
                     // Each label gets a prefix, e.g. a value "Math" in column 1 becomes "Урок 1:
                     // Math".
-                    ks_4_5.this.text2.setText(text02);
-                    ks_4_5.this.text3.setText(text03);
-                    ks_4_5.this.text4.setText(text04);
-                    ks_4_5.this.text5.setText(text05);
-                    ks_4_5.this.text6.setText(text06);
-                    ks_4_5.this.text7.setText(text07);
-                    ks_4_5.this.text8.setText(text08);
+                    text2.setText(text02);
+                    text3.setText(text03);
+                    text4.setText(text04);
+                    text5.setText(text05);
+                    text6.setText(text06);
+                    text7.setText(text07);
+                    text8.setText(text08);
                 }
             } catch (SQLException e) {
                 // A read error after some views were set leaves those updated and the rest at
