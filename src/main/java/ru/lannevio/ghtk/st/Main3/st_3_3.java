@@ -77,8 +77,8 @@ public class st_3_3 extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Void Void) {
-            super.onPostExecute(Void);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             String res1 = "";
             String res2 = "";
             String res3 = "";
@@ -101,15 +101,15 @@ public class st_3_3 extends AppCompatActivity {
                     res6 = rs.getString("rasp_couple_sr_6");
                     res7 = rs.getString("rasp_couple_sr_7");
                     res8 = rs.getString("rasp_couple_sr_8");
-                    // A SQL NULL column shows as "Урок 1: null", because append writes "null".
-                    res1 = new StringBuilder().append("Урок 1: ").append(res1).toString();
-                    res2 = new StringBuilder().append("Урок 2: ").append(res2).toString();
-                    res3 = new StringBuilder().append("Урок 3: ").append(res3).toString();
-                    res4 = new StringBuilder().append("Урок 4: ").append(res4).toString();
-                    res5 = new StringBuilder().append("Урок 5: ").append(res5).toString();
-                    res6 = new StringBuilder().append("Урок 6: ").append(res6).toString();
-                    res7 = new StringBuilder().append("Урок 7: ").append(res7).toString();
-                    res8 = new StringBuilder().append("Урок 8: ").append(res8).toString();
+                    // A SQL NULL column shows as "Урок 1: null".
+                    res1 = "Урок 1: " + res1;
+                    res2 = "Урок 2: " + res2;
+                    res3 = "Урок 3: " + res3;
+                    res4 = "Урок 4: " + res4;
+                    res5 = "Урок 5: " + res5;
+                    res6 = "Урок 6: " + res6;
+                    res7 = "Урок 7: " + res7;
+                    res8 = "Урок 8: " + res8;
                     text1.setText(res1);
                     text2.setText(res2);
                     text3.setText(res3);
