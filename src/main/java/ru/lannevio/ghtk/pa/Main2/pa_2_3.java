@@ -69,7 +69,7 @@ public class pa_2_3 extends AppCompatActivity  {
             try {
                 //Переносим полученные названия во временные переменные
                 if (rs != null && rs.next()){
-                    String s = rs.getNString(1);
+                    rs.getNString(1);
                     String str1 = rs.getString("rasp_couple_sr_1");
                     String str2 = rs.getString("rasp_couple_sr_2");
                     String str3 = rs.getString("rasp_couple_sr_3");

@@ -69,7 +69,7 @@ public class pa_2_6 extends AppCompatActivity {
             try {
                 //Переносим полученные названия во временные переменные
                 if (rs != null && rs.next()){
-                    String s = rs.getNString(1);
+                    rs.getNString(1);
                     String str1 = rs.getString("rasp_couple_sb_1");
                     String str2 = rs.getString("rasp_couple_sb_2");
                     String str3 = rs.getString("rasp_couple_sb_3");

@@ -74,7 +74,7 @@ public class pv_2_4 extends AppCompatActivity {
                 if (rs != null && rs.next()) {
                     // The first column is read but not used; if reading it fails, none of the
                     // lines below are set.
-                    String group = rs.getNString(1);
+                    rs.getNString(1);
                     // These names must match the table's columns, or getString throws SQLException
                     // and the whole block is skipped.
                     String couple_1 = rs.getString("rasp_couple_ht_1");
@@ -86,14 +86,14 @@ public class pv_2_4 extends AppCompatActivity {
                     String couple_7 = rs.getString("rasp_couple_ht_7");
                     String couple_8 = rs.getString("rasp_couple_ht_8");
                     // A NULL column shows as "null", e.g. "Урок 1: null".
-                    String strtext1 = String.valueOf("Урок 1: " + couple_1);
-                    String strtext2 = String.valueOf("Урок 2: " + couple_2);
-                    String strtext3 = String.valueOf("Урок 3: " + couple_3);
-                    String strtext4 = String.valueOf("Урок 4: " + couple_4);
-                    String strtext5 = String.valueOf("Урок 5: " + couple_5);
-                    String strtext6 = String.valueOf("Урок 6: " + couple_6);
-                    String strtext7 = String.valueOf("Урок 7: " + couple_7);
-                    String strtext8 = String.valueOf("Урок 8: " + couple_8);
+                    String strtext1 = "Урок 1: " + couple_1;
+                    String strtext2 = "Урок 2: " + couple_2;
+                    String strtext3 = "Урок 3: " + couple_3;
+                    String strtext4 = "Урок 4: " + couple_4;
+                    String strtext5 = "Урок 5: " + couple_5;
+                    String strtext6 = "Урок 6: " + couple_6;
+                    String strtext7 = "Урок 7: " + couple_7;
+                    String strtext8 = "Урок 8: " + couple_8;
                     text1.setText(strtext1);
                     text2.setText(strtext2);
                     text3.setText(strtext3);
