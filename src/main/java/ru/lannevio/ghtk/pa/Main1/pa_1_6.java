@@ -86,22 +86,22 @@ public class pa_1_6 extends AppCompatActivity {
                     String t7 = rs.getString("rasp_couple_sb_7");
                     String t8 = rs.getString("rasp_couple_sb_8");
                     // A null column shows as "null".
-                    String testt1 = ("Урок 1: " +  t1);
-                    String testt2 = ("Урок 2: " +  t2);
-                    String testt3 = ("Урок 3: " +  t3);
-                    String testt4 = ("Урок 4: " +  t4);
-                    String testt5 = ("Урок 5: " +  t5);
-                    String testt6 = ("Урок 6: " +  t6);
-                    String testt7 = ("Урок 7: " +  t7);
-                    String testt8 = ("Урок 8: " +  t8);
-                    text1.setText(testt1);
-                    text2.setText(testt2);
-                    text3.setText(testt3);
-                    text4.setText(testt4);
-                    text5.setText(testt5);
-                    text6.setText(testt6);
-                    text7.setText(testt7);
-                    text8.setText(testt8);
+                    String line1 = "Урок 1: " + t1;
+                    String line2 = "Урок 2: " + t2;
+                    String line3 = "Урок 3: " + t3;
+                    String line4 = "Урок 4: " + t4;
+                    String line5 = "Урок 5: " + t5;
+                    String line6 = "Урок 6: " + t6;
+                    String line7 = "Урок 7: " + t7;
+                    String line8 = "Урок 8: " + t8;
+                    text1.setText(line1);
+                    text2.setText(line2);
+                    text3.setText(line3);
+                    text4.setText(line4);
+                    text5.setText(line5);
+                    text6.setText(line6);
+                    text7.setText(line7);
+                    text8.setText(line8);
                 }
             }
             catch (SQLException e) {
