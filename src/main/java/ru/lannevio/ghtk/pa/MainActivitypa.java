@@ -26,12 +26,12 @@ public class MainActivitypa extends AppCompatActivity {
     public void OnClicker(View view){
         switch (view.getId()){
             case R.id.activity_ks:
-                Intent itent = new Intent(this, Mainpa1.class);
-                startActivity(itent);
+                Intent intent = new Intent(this, Mainpa1.class);
+                startActivity(intent);
                 break;
             case R.id.activity_ks2:
-                Intent itent1 = new Intent(this, Mainpa2.class);
-                startActivity(itent1);
+                Intent intent1 = new Intent(this, Mainpa2.class);
+                startActivity(intent1);
                 break;
         }
     }

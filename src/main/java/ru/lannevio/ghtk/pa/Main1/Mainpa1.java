@@ -24,28 +24,28 @@ public class Mainpa1 extends AppCompatActivity {
     public void OnClicker(View view){
         switch (view.getId()){
             case R.id.Monday:
-                Intent itent = new Intent(this, pa_1_1.class);
-                startActivity(itent);
+                Intent intent = new Intent(this, pa_1_1.class);
+                startActivity(intent);
                 break;
             case R.id.Tuesday:
-                Intent itent1 = new Intent(this, pa_1_2.class);
-                startActivity(itent1);
+                Intent intent1 = new Intent(this, pa_1_2.class);
+                startActivity(intent1);
                 break;
             case R.id.Wednesday:
-                Intent itent2 = new Intent(this, pa_1_3.class);
-                startActivity(itent2);
+                Intent intent2 = new Intent(this, pa_1_3.class);
+                startActivity(intent2);
                 break;
             case R.id.Thursday:
-                Intent itent3 = new Intent(this, pa_1_4.class);
-                startActivity(itent3);
+                Intent intent3 = new Intent(this, pa_1_4.class);
+                startActivity(intent3);
                 break;
             case R.id.Friday:
-                Intent itent4 = new Intent(this, pa_1_5.class);
-                startActivity(itent4);
+                Intent intent4 = new Intent(this, pa_1_5.class);
+                startActivity(intent4);
                 break;
             case R.id.Saturday:
-                Intent itent5 = new Intent(this, pa_1_6.class);
-                startActivity(itent5);
+                Intent intent5 = new Intent(this, pa_1_6.class);
+                startActivity(intent5);
                 break;
         }
     }
