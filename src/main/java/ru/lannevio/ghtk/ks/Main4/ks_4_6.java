@@ -93,12 +93,12 @@ public class ks_4_6 extends AppCompatActivity {
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // запрос не выполнился
-            if (rs == null) {
-                // Leaves the views as they are when the load failed.
-                return;
-            }
             try {
+                // запрос не выполнился
+                if (rs == null) {
+                    // Leaves the views as they are when the load failed.
+                    return;
+                }
                 // читаем только первую строку
                 if (rs.next()) {
                     // выделяем данные

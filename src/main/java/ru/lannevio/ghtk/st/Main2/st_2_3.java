@@ -83,11 +83,11 @@ public class st_2_3 extends AppCompatActivity {
         public void onPostExecute(Void c)
         {
             super.onPostExecute(c);
-            // nothing was loaded if the query failed
-            if (rs == null) {
-                return;
-            }
             try {
+                // nothing was loaded if the query failed
+                if (rs == null) {
+                    return;
+                }
                 // Only the first row is read. An empty result leaves all eight views unchanged.
                 if (rs.next()) {
                     rs.getNString(1);
